@@ -291,6 +291,9 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
     }
 
 	public void EndBilling(){
+		if (billingClient != null) {
+			billingClient.endConnection();
+		}
 	}
 	
 }

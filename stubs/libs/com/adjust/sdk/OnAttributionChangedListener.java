@@ -1,0 +1,6 @@
+package com.adjust.sdk;
+
+/** Stand-in for Adjust's listener of the same name (Adjust's SDK needs Adjust's servers). */
+public interface OnAttributionChangedListener {
+    void onAttributionChanged(AdjustAttribution attribution);
+}

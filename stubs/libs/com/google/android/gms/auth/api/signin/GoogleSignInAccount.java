@@ -1,0 +1,15 @@
+package com.google.android.gms.auth.api.signin;
+
+/** Stand-in for Google Sign-In's account (a sign-in service, not rebuilt): it carries the ID token. */
+public class GoogleSignInAccount {
+
+    private final String idToken;
+
+    GoogleSignInAccount(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+}
