@@ -2,8 +2,6 @@ package com.obdemex.projectf;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.util.Log;
 
 import com.game.common.ShadowGameBindingClass;
 
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -22,13 +21,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameHost {
 
+    /** What BootActivity started. */
+    protected ShadowActivity.IntentForResult started;
     protected ActivityController<MainActivity> main;
 
     @Before
     public void startApp() {
         BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
-        Intent started = shadowOf(boot).getNextStartedActivityForResult().intent;
-        main = Robolectric.buildActivity(MainActivity.class, started).setup();
+        started = shadowOf(boot).getNextStartedActivityForResult();
+        main = Robolectric.buildActivity(MainActivity.class, started.intent).setup();
         ShadowLog.clear();
     }
 

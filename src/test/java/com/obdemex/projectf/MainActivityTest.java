@@ -14,7 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -23,12 +22,9 @@ public class MainActivityTest extends GameHost {
 
     @Test
     public void bootStartsMainActivityWhichSetsUpGameAndBilling() {
-        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
-        ShadowActivity.IntentForResult started = shadowOf(boot).getNextStartedActivityForResult();
         assertEquals(0, started.requestCode);
         assertEquals(MainActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        Robolectric.buildActivity(MainActivity.class, started.intent).setup();
         MainActivity.clientShopListUpdateStart();
         MainActivity.clientShopListUpdateEnd();
         assertEquals(List.of("clientLoginStartReceive(0)"), calls());
