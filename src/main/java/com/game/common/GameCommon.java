@@ -1,11 +1,18 @@
 package com.game.common;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Base64;
 import android.util.Log;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.dztall.rcl.RCLMainActivity;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Entry point used by the activity. InitGameCommon must run before any other method, because every
@@ -75,6 +82,19 @@ public class GameCommon {
 	}
 
 	public static void getHashKey() {
+		try {
+			PackageInfo info = mainContext.getPackageManager().getPackageInfo(mainContext.getPackageName(), PackageManager.GET_SIGNATURES);
+			if (info.signatures == null) {
+				return;
+			}
+			for (Signature signature : info.signatures) {
+				MessageDigest md = MessageDigest.getInstance("SHA-1");
+				md.update(signature.toByteArray());
+				Log.w("ContentValues", "DDbug - KeyHash : " + Base64.encodeToString(md.digest(), Base64.NO_WRAP));
+			}
+		} catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+			Log.w("ContentValues", "DDbug - getHashKey Fail", e);
+		}
 	}
 
 	// 활동시 결과 콜백 셋팅

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
 import com.game.common.GCPropertyManager;
+import com.game.common.GameCommon;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,6 +30,16 @@ public class MainActivityTest extends GameHost {
         MainActivity.clientShopListUpdateStart();
         MainActivity.clientShopListUpdateEnd();
         assertEquals(List.of("clientLoginStartReceive(0)"), calls());
+    }
+
+    @Test
+    public void getHashKeyLogsTheSha1OfEachSigningCertificate() {
+        String packageName = main.get().getPackageName();
+        shadowOf(main.get().getPackageManager()).getInternalMutablePackageInfo(packageName).signatures =
+                new Signature[] {new Signature("abc".getBytes())};
+
+        GameCommon.getHashKey();
+        assertTrue(logs("ContentValues").contains("DDbug - KeyHash : qZk+NkcGgWq6PiVxeFDCbJzQ2J0="));
     }
 
     @Test
