@@ -238,7 +238,7 @@ public class MainActivity extends RCLMainActivity {
 		}
 		else
 		{
-			billingGooglePlay.actionBillingCheck(resultCode, resultCode, data);
+			billingGooglePlay.actionBillingCheck(requestCode, resultCode, data);
 		}
 	}
 
