@@ -19,7 +19,7 @@ import com.adjust.sdk.OnSessionTrackingSucceededListener;
 import com.dztall.rcl.RCLMainActivity;
 
 /**
- * Wraps Adjust setup and forwards the activity lifecycle to it. InitAdject must run before
+ * Wraps Adjust setup and forwards the activity lifecycle to it. InitAdjust must run before
  * onResume or onPause is called.
  */
 public class GCAdjust {
@@ -30,7 +30,7 @@ public class GCAdjust {
      * The two flags are independent. dev_server picks the app token and app secret, and real_build
      * picks production or sandbox, so a dev token can still be sent to production.
      */
-    public void InitAdject(RCLMainActivity mContext,Boolean dev_server,Boolean real_build)
+    public void InitAdjust(RCLMainActivity mContext,Boolean dev_server,Boolean real_build)
     {
         mainContext = mContext;
 

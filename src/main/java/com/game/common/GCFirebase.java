@@ -19,14 +19,14 @@ public class GCFirebase {
     private static FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * Must run before UpdatePushToekn, because the token callback passes mainContext to Adjust.
+     * Must run before UpdatePushToken, because the token callback passes mainContext to Adjust.
      */
     public void InitFirebaseCallBack(RCLMainActivity mContext)
     {
         mainContext = mContext;
         mFirebaseAnalytics  =  FirebaseAnalytics.getInstance(mainContext);
     }
-    public void UpdatePushToekn(){
+    public void UpdatePushToken(){
 
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {

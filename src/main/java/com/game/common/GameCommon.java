@@ -55,7 +55,7 @@ public class GameCommon {
 
 		mAdjust = new GCAdjust();
 
-		mAdjust.InitAdject(mainContext,dev_server,real_build);//Adject 초기화
+		mAdjust.InitAdjust(mainContext,dev_server,real_build);//Adjust 초기화
 		mFireBase.InitFirebaseCallBack(mainContext);//파이어베이스 초기화
 
 		mGoogle= new GCGoogle();//구글 초기화
@@ -118,7 +118,7 @@ public class GameCommon {
 	//푸시토큰은 그냥 값 받아 오면 전송
 	public void clientPushToken()
 	{
-        mFireBase.UpdatePushToekn();
+        mFireBase.UpdatePushToken();
 	}
 
 	// 구글 자동 로그인

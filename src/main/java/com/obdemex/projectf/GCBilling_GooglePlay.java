@@ -38,7 +38,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
      */
     private static String billingConsumeproductiD = "";
     /**
-     * Makes the purchase restore and SKU query run once per AddBliingProductIDEnd, even if setup
+     * Makes the purchase restore and SKU query run once per AddBillingProductIDEnd, even if setup
      * finishes more than once.
      */
     private static boolean bSettingInit = false;
@@ -59,15 +59,15 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
 	}
 	
 
-    public void AddBliingProductID(String productID) {
+    public void AddBillingProductID(String productID) {
         skuList.add(productID);
     }
 
     /**
-     * Call before a batch of AddBliingProductID calls. It empties both the SKU list and the cached
+     * Call before a batch of AddBillingProductID calls. It empties both the SKU list and the cached
      * flow params, so UseBilling finds nothing until End completes.
      */
-    public void AddBliingProductIDStart() {
+    public void AddBillingProductIDStart() {
         bSettingInit = false;
         skuList.clear();
         billingFlowParamsList.clear();
@@ -78,7 +78,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
      * client connects, and the answer is 1 only after SKU details return. A failed setup sends no
      * answer.
      */
-    public void AddBliingProductIDEnd() {
+    public void AddBillingProductIDEnd() {
         bSettingInit = false;
 
         billingFlowParamsList.clear();

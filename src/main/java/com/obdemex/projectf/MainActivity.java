@@ -174,7 +174,7 @@ public class MainActivity extends RCLMainActivity {
 		rclMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				billingGooglePlay.AddBliingProductID(productID);
+				billingGooglePlay.AddBillingProductID(productID);
 			}
 		});
 	}
@@ -183,7 +183,7 @@ public class MainActivity extends RCLMainActivity {
 		rclMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				billingGooglePlay.AddBliingProductIDStart();
+				billingGooglePlay.AddBillingProductIDStart();
 			}
 		});
 	}
@@ -192,7 +192,7 @@ public class MainActivity extends RCLMainActivity {
 		rclMainActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				billingGooglePlay.AddBliingProductIDEnd();
+				billingGooglePlay.AddBillingProductIDEnd();
 			}
 		});
 	}
