@@ -12,14 +12,14 @@ import org.json.JSONObject;
 
 /**
  * Lazy singleton over the default SharedPreferences. InitLogin must run before any getter or
- * setter, or mPrefs and mEdittor are still null.
+ * setter, or mPrefs and mEditor are still null.
  */
 public class GCPropertyManager {
 
     private static final String KEY_FACEBOOK_ID = "facebook_id";
     private static final String KEY_BUY_INFO = "inAppBuyInfo";
     SharedPreferences mPrefs;
-    SharedPreferences.Editor mEdittor;
+    SharedPreferences.Editor mEditor;
 
     private static GCPropertyManager instance;
 
@@ -40,7 +40,7 @@ public class GCPropertyManager {
     public void InitLogin(RCLMainActivity mContext)
     {
         mPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-        mEdittor = mPrefs.edit();
+        mEditor = mPrefs.edit();
     }
 
     public String get_user_facebookid()
@@ -50,9 +50,9 @@ public class GCPropertyManager {
     }
     public void set_user_facebookid(String userid_str)
     {
-        mEdittor.putString(KEY_FACEBOOK_ID, userid_str);
+        mEditor.putString(KEY_FACEBOOK_ID, userid_str);
         // commit writes synchronously, while setBuyInfo uses apply.
-        mEdittor.commit();
+        mEditor.commit();
     }
 
     /**
@@ -65,17 +65,17 @@ public class GCPropertyManager {
         if(TextUtils.isEmpty(info)) {
             JSONArray buyArr = new JSONArray();
             buyArr.put(purchase.toString());
-            mEdittor.putString(KEY_BUY_INFO, buyArr.toString());
+            mEditor.putString(KEY_BUY_INFO, buyArr.toString());
         }else {
             try {
                 JSONArray buyArr = new JSONArray(info);
                 buyArr.put(purchase.toString());
-                mEdittor.putString(KEY_BUY_INFO, buyArr.toString());
+                mEditor.putString(KEY_BUY_INFO, buyArr.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        mEdittor.apply();
+        mEditor.apply();
     }
 
     /**

@@ -36,7 +36,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
      * SKU of the purchase flow in progress. Empty means no purchase is in flight, and every result
      * path resets it to empty.
      */
-    private static String billingConsumeproductiD = "";
+    private static String billingConsumeProductID = "";
     /**
      * Makes the purchase restore and SKU query run once per AddBillingProductIDEnd, even if setup
      * finishes more than once.
@@ -178,7 +178,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
         @Override
         public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
             // Cleared whatever the response code is.
-            billingConsumeproductiD = "";
+            billingConsumeProductID = "";
             Log.w("ContentValues", "DDbugBP - Billing consumeListener responsCode = " + billingResult.getResponseCode() +", toekn : " + purchaseToken);
         }
     };
@@ -195,7 +195,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
     public void UseBilling(String strSku)
     {
         boolean bProduct = false;
-        if (billingConsumeproductiD.equals("")) {
+        if (billingConsumeProductID.equals("")) {
             if (billingClient != null && billingClient.isReady()) {
 
                 for (BillingFlowParams billingFlowParams : billingFlowParamsList) {
@@ -204,7 +204,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
                         bProduct = true;
                         // Set before the flow launches, so a second buy is refused until a
                         // purchase result clears it.
-                        billingConsumeproductiD = strSku;
+                        billingConsumeProductID = strSku;
                         billingClient.launchBillingFlow(mainContext, billingFlowParams);
                         break;
                     }
@@ -226,7 +226,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                 && purchases != null) {
-            billingConsumeproductiD = "";
+            billingConsumeProductID = "";
             for (Purchase purchase : purchases) {
                 {
                     Log.w("ContentValues", "DDbugBP - Billing onPurchasesUpdated " + purchase.getPurchaseToken());
@@ -246,8 +246,8 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
         } else if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.USER_CANCELED) {
                     // The in-flight SKU is reported first and then cleared, because the cancel
                     // result carries no SKU.
-                    GameBindingClass.clientShopBuyFailReceive(1, billingResult.getResponseCode(), billingConsumeproductiD, "");
-                    billingConsumeproductiD = "";
+                    GameBindingClass.clientShopBuyFailReceive(1, billingResult.getResponseCode(), billingConsumeProductID, "");
+                    billingConsumeProductID = "";
                     Log.w("ContentValues", "DDbugBP - Billing Cancel " + billingResult.getResponseCode());
 
         } else if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
@@ -260,28 +260,28 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
                                 {
                                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasesHistoryList != null) {
                                         for (PurchaseHistoryRecord purchase : purchasesHistoryList) {
-                                            if (purchase.getSku().equals(billingConsumeproductiD)) {
+                                            if (purchase.getSku().equals(billingConsumeProductID)) {
                                                 // A match is reported as history first, then as fail
                                                 // code 12 carrying its purchase token.
                                                 GameBindingClass.clientShopBuyHistoryReceive(1, purchase.getSku(), purchase.getPurchaseToken());
 
-                                                GameBindingClass.clientShopBuyFailReceive(12, billingResult.getResponseCode(), billingConsumeproductiD, purchase.getPurchaseToken());
-                                                billingConsumeproductiD = "";
+                                                GameBindingClass.clientShopBuyFailReceive(12, billingResult.getResponseCode(), billingConsumeProductID, purchase.getPurchaseToken());
+                                                billingConsumeProductID = "";
                                                 return;
                                             }
                                         }
                                         return;
                                     }
                                     // A failed history query reports code 12 with an empty token.
-                                    GameBindingClass.clientShopBuyFailReceive(12, billingResult.getResponseCode(), billingConsumeproductiD, "");
-                                    billingConsumeproductiD = "";
+                                    GameBindingClass.clientShopBuyFailReceive(12, billingResult.getResponseCode(), billingConsumeProductID, "");
+                                    billingConsumeProductID = "";
                                 }
                             }
                     );
         } else {
                     // Any other response code reports code 3 along with that code.
-                    GameBindingClass.clientShopBuyFailReceive(3, billingResult.getResponseCode(), billingConsumeproductiD, "");
-                    billingConsumeproductiD = "";
+                    GameBindingClass.clientShopBuyFailReceive(3, billingResult.getResponseCode(), billingConsumeProductID, "");
+                    billingConsumeProductID = "";
                     Log.w("ContentValues", "DDbugBP - Billing Fail " + billingResult.getResponseCode());
         }
     }
