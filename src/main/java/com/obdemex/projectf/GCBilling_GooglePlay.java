@@ -18,6 +18,7 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.dztall.rcl.RCLMainActivity;
 import com.game.common.GameBindingClass;
+import com.game.common.GameCommon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,14 +212,14 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
                 }
 
                 if (bProduct == false) {
-                    GameBindingClass.clientShopBuyFailReceive(2, 0, strSku, "");
+                    GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.SHOP_ITEM_NO_SEARCH, 0, strSku, "");
                 }
 
             } else {
-                GameBindingClass.clientShopBuyFailReceive(4, 0, "", "");
+                GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.CONNECT_FAIL, 0, "", "");
             }
         } else {
-            GameBindingClass.clientShopBuyFailReceive(5, 0, "", "");
+            GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.Billing_USE, 0, "", "");
         }
     }
 
@@ -246,7 +247,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
         } else if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.USER_CANCELED) {
                     // The in-flight SKU is reported first and then cleared, because the cancel
                     // result carries no SKU.
-                    GameBindingClass.clientShopBuyFailReceive(1, billingResult.getResponseCode(), billingConsumeProductID, "");
+                    GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.CANCEL, billingResult.getResponseCode(), billingConsumeProductID, "");
                     billingConsumeProductID = "";
                     Log.w("ContentValues", "DDbugBP - Billing Cancel " + billingResult.getResponseCode());
 
@@ -265,7 +266,7 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
                                                 // code 12 carrying its purchase token.
                                                 GameBindingClass.clientShopBuyHistoryReceive(1, purchase.getSku(), purchase.getPurchaseToken());
 
-                                                GameBindingClass.clientShopBuyFailReceive(12, billingResult.getResponseCode(), billingConsumeProductID, purchase.getPurchaseToken());
+                                                GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.ALREADY_OWNED_FAIL, billingResult.getResponseCode(), billingConsumeProductID, purchase.getPurchaseToken());
                                                 billingConsumeProductID = "";
                                                 return;
                                             }
@@ -273,14 +274,14 @@ public class GCBilling_GooglePlay implements PurchasesUpdatedListener {
                                         return;
                                     }
                                     // A failed history query reports code 12 with an empty token.
-                                    GameBindingClass.clientShopBuyFailReceive(12, billingResult.getResponseCode(), billingConsumeProductID, "");
+                                    GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.ALREADY_OWNED_FAIL, billingResult.getResponseCode(), billingConsumeProductID, "");
                                     billingConsumeProductID = "";
                                 }
                             }
                     );
         } else {
                     // Any other response code reports code 3 along with that code.
-                    GameBindingClass.clientShopBuyFailReceive(3, billingResult.getResponseCode(), billingConsumeProductID, "");
+                    GameBindingClass.clientShopBuyFailReceive(GameCommon.GCBillingErrorCode.USE_BIILLINGCODE_ERROR, billingResult.getResponseCode(), billingConsumeProductID, "");
                     billingConsumeProductID = "";
                     Log.w("ContentValues", "DDbugBP - Billing Fail " + billingResult.getResponseCode());
         }
