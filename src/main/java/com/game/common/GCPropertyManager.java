@@ -45,8 +45,7 @@ public class GCPropertyManager {
 
     public String get_user_facebookid()
     {
-        String szUserName = mPrefs.getString(KEY_FACEBOOK_ID, "");
-        return szUserName;
+        return mPrefs.getString(KEY_FACEBOOK_ID, "");
     }
     public void set_user_facebookid(String userid_str)
     {
